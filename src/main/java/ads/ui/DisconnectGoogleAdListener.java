@@ -1,0 +1,88 @@
+package ads.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syravel.freevpn.vpnproxymaster.activity.DisconnectInfoActivity;
+import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import j5.s4_2;
+import k4.j_2;
+
+/**
+ * Fills the disconnect screen's ad placeholder with a large native ad each time a j_2 is delivered
+ * through a_2.
+ */
+public final class DisconnectGoogleAdListener implements j_2.a_2 {
+    public final DisconnectInfoActivity activity;
+
+    public DisconnectGoogleAdListener(DisconnectInfoActivity disconnectInfoActivity) {
+        this.activity = disconnectInfoActivity;
+    }
+
+    @Override
+    public final void a(j_2 nativeAdModel) {
+        DisconnectInfoActivity disconnectInfoActivity = this.activity;
+        disconnectInfoActivity.bigAdContainer.setVisibility(View.VISIBLE);
+        // The previously held ad gets a() before the field is overwritten, so the activity keeps
+        // only the newest one.
+        j_2 nativeAdModel2 = disconnectInfoActivity.googleNativeAd;
+        if (nativeAdModel2 != null) {
+            nativeAdModel2.a();
+        }
+        disconnectInfoActivity.googleNativeAd = nativeAdModel;
+        if (disconnectInfoActivity.adPlaceholder.getVisibility() == View.GONE) {
+            disconnectInfoActivity.adPlaceholder.setVisibility(View.VISIBLE);
+            disconnectInfoActivity.bigAdContainer.setVisibility(View.GONE);
+        }
+        disconnectInfoActivity.space.setVisibility(View.GONE);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) disconnectInfoActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+        // Media height is a fifth of the screen height, so 1920 px gives 384 px. Width -1 matches
+        // the parent.
+        layoutParams.height = SplashActivity.screenHeight / 5;
+        layoutParams.width = -1;
+        mediaView.setLayoutParams(layoutParams);
+        unifiedNativeAdView.setMediaView(mediaView);
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+
+        // Assumes every delivered model is an s4_2; any other type throws ClassCastException.
+        s4_2 admobNativeAd = (s4_2) nativeAdModel;
+        if (admobNativeAd.c == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        // A missing body or call to action uses INVISIBLE so the layout keeps its space. A missing
+        // icon uses GONE and collapses.
+        if (nativeAdModel.b() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+        }
+        if (nativeAdModel.c() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+        }
+        // Called after every asset view is assigned, so the ad view has them when it binds the ad.
+        unifiedNativeAdView.setNativeAd(nativeAdModel);
+        // Clearing first leaves exactly one ad view in the placeholder after each delivery.
+        disconnectInfoActivity.adPlaceholder.removeAllViews();
+        disconnectInfoActivity.adPlaceholder.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,85 @@
+package ads.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syravel.freevpn.vpnproxymaster.activity.ExitActivity;
+import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import j5.s4_2;
+import k4.j_2;
+
+/**
+ * Shows a large native ad in the exit screen's placeholder whenever a j_2 arrives through a_2.
+ */
+public final class ExitGoogleAdListener implements j_2.a_2 {
+    public final ExitActivity activity;
+
+    public ExitGoogleAdListener(ExitActivity exitActivity) {
+        this.activity = exitActivity;
+    }
+
+    @Override
+    public final void a(j_2 nativeAdModel) {
+        ExitActivity exitActivity = this.activity;
+        exitActivity.bigAdContainer.setVisibility(View.VISIBLE);
+        // a() is called on the old ad before it is replaced, so only one ad is held at a time.
+        j_2 nativeAdModel2 = exitActivity.googleNativeAd;
+        if (nativeAdModel2 != null) {
+            nativeAdModel2.a();
+        }
+        exitActivity.googleNativeAd = nativeAdModel;
+        if (exitActivity.adPlaceholder.getVisibility() == View.GONE) {
+            exitActivity.adPlaceholder.setVisibility(View.VISIBLE);
+            exitActivity.bigAdContainer.setVisibility(View.GONE);
+        }
+        exitActivity.space.setVisibility(View.GONE);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) exitActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+        // A fifth of the screen height, so 2400 px gives 480 px. Width -1 fills the parent.
+        layoutParams.height = SplashActivity.screenHeight / 5;
+        layoutParams.width = -1;
+        mediaView.setLayoutParams(layoutParams);
+        unifiedNativeAdView.setMediaView(mediaView);
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+
+        // The cast fails with ClassCastException for any model that is not an s4_2.
+        s4_2 admobNativeAd = (s4_2) nativeAdModel;
+        if (admobNativeAd.c == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        // INVISIBLE keeps space for an absent body or call to action, while an absent icon is
+        // collapsed with GONE.
+        if (nativeAdModel.b() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+        }
+        if (nativeAdModel.c() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+        }
+        // Comes after all asset views are set so they are known when the ad is bound.
+        unifiedNativeAdView.setNativeAd(nativeAdModel);
+        // Removing old children keeps a single ad view in the placeholder.
+        exitActivity.adPlaceholder.removeAllViews();
+        exitActivity.adPlaceholder.addView(unifiedNativeAdView);
+    }
+}

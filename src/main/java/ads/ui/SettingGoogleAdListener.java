@@ -1,0 +1,89 @@
+package ads.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syravel.freevpn.vpnproxymaster.activity.SettingActivity;
+import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import j5.s4_2;
+import k4.j_2;
+
+/**
+ * Renders a large native ad into the settings screen's placeholder for each j_2 delivered via a_2.
+ */
+public final class SettingGoogleAdListener implements j_2.a_2 {
+    public final SettingActivity activity;
+
+    public SettingGoogleAdListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void a(j_2 nativeAdModel) {
+        SettingActivity settingActivity = this.activity;
+        settingActivity.bigAdContainer.setVisibility(View.VISIBLE);
+        // The ad held until now gets a() before the new one takes its place, leaving only the
+        // latest stored.
+        j_2 nativeAdModel2 = settingActivity.googleNativeAd;
+        if (nativeAdModel2 != null) {
+            nativeAdModel2.a();
+        }
+        settingActivity.googleNativeAd = nativeAdModel;
+        // On first display the placeholder is shown and bigAdContainer, just made visible, is
+        // hidden again.
+        if (settingActivity.adPlaceholder.getVisibility() == View.GONE) {
+            settingActivity.adPlaceholder.setVisibility(View.VISIBLE);
+            settingActivity.bigAdContainer.setVisibility(View.GONE);
+        }
+        settingActivity.spacer.setVisibility(View.GONE);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) settingActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+        // Media height is a fifth of screen height, so 1920 px gives 384 px. Width -1 matches the
+        // parent.
+        layoutParams.height = SplashActivity.screenHeight / 5;
+        layoutParams.width = -1;
+        mediaView.setLayoutParams(layoutParams);
+        unifiedNativeAdView.setMediaView(mediaView);
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+
+        // Every model passed in must be an s4_2 or this cast throws.
+        s4_2 admobNativeAd = (s4_2) nativeAdModel;
+        if (admobNativeAd.c == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        // Absent body or call to action stays INVISIBLE to hold its space, whereas an absent icon
+        // is GONE.
+        if (nativeAdModel.b() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+        }
+        if (nativeAdModel.c() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+        }
+        // Follows the asset view assignments so the ad view has them all when binding.
+        unifiedNativeAdView.setNativeAd(nativeAdModel);
+        // Old children go first so the placeholder ends with one ad view.
+        settingActivity.adPlaceholder.removeAllViews();
+        settingActivity.adPlaceholder.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,470 @@
+package com.syravel.freevpn.vpnproxymaster.activity;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syravel.freevpn.vpnproxymaster.view.TabSelectView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.signallab.lib.utils.AppUtil;
+import com.signallab.lib.utils.NetUtil;
+import com.signallab.lib.utils.net.BaseTask;
+import com.signallab.lib.utils.view.SignalSwipeRefreshLayout;
+
+import ads.ui.RefreshStopRunnable;
+import ads.ui.ServicesAdListener;
+
+import base.BaseActivity;
+
+import config.AdConfig;
+
+import entity.ServerData;
+
+import fragment.BaseServerFragment;
+import fragment.ServerListFragment;
+
+import helper.AppHelper;
+
+import j5.ak2;
+import j5.c5_2;
+import j5.fj2;
+import j5.mi2;
+import j5.mj2;
+import j5.pj2;
+import j5.s4_2;
+import j5.xa;
+
+import java.util.ArrayList;
+
+import k4.j_2;
+
+import loader.ServerLoader;
+
+import model.ServerItem;
+
+import p3.g2_2;
+
+import q0.q_2;
+
+import server.ServerManager;
+
+import task.ServerListTask;
+
+import util.CommonUtil;
+
+/**
+ * Server picker screen. Two ServerListFragment pages share one ServerData. Their order can be
+ * swapped by CommonUtil.isTabOrderSwapped. A refresh can start from a swipe, the toolbar button or
+ * a broadcast.
+ */
+public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, TabSelectView.OnTabSelectListener {
+    public ServerManager sharedState;
+    public ImageView refreshButton;
+    public SignalSwipeRefreshLayout swipeRefreshLayout;
+    public ViewPager viewPager;
+    public TabSelectView tabSelectView;
+    public BaseServerFragment fragment1;
+    public BaseServerFragment fragment2;
+    public BaseServerFragment fragment;
+    public ServicesReceiver receiver;
+    public NativeAdLayout nativeAdLayout;
+    public TextView facebookBannerText;
+    public FrameLayout googleAdContainer;
+    /**
+     * Snapshot of the tab-order setting taken in onCreate. onResume compares the live value
+     * against it.
+     */
+    public boolean savedFlag= false;
+
+
+
+    /**
+     * Both pages get the same data. A null data throws NullPointerException at data.label, so the
+     * callers in onResume and the receiver wrap this call.
+     */
+    public void updateFragments(ServerData data) {
+
+        Log.e("tttt","==111 =="+data.label);
+        fragment2.updateData(data);
+        fragment1.updateData(data);
+    }
+
+    /**
+     * The selection is stored on the shared manager before ServerChangedRunnable is posted to its
+     * handler, so the runnable reads the new server even though it runs after finish().
+     */
+    public void finishWithSelection(ServerItem server) {
+        ServerManager manager = sharedState;
+        manager.selectedServer = server;
+        manager.handler.post(manager.new ServerChangedRunnable());
+        finish();
+        AppHelper.sendOperation(context, 107);
+    }
+
+    @Override
+    public boolean supportsSwipe() {
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onRefresh() {
+        if (!NetUtil.isNetConnected(context)) {
+            // 0 is Toast.LENGTH_SHORT. Passing the literal is why WrongConstant is suppressed.
+            Toast.makeText(context, R.string.tip_no_network_desc, 0).show();
+            if (swipeRefreshLayout.isRefreshing()) {
+                handler.postDelayed(new RefreshStopRunnable(this), 100);
+            }
+        } else if (!ServerLoader.isRunning) {
+            ServerManager manager = sharedState;
+            if (manager.countingRefresh) {
+                // Refreshes are counted only while countingRefresh is set.
+                manager.refreshCount++;
+            }
+            new ServerLoader(context, true).start();
+        } else {
+            ServerLoader.needReload = true;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The spinner is turned on before onRefresh because the no-network branch schedules a stop
+        // only when isRefreshing() is true. This makes the button behave like a swipe.
+        if (view == refreshButton) {
+            if (!swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_services);
+
+        StackTraceElement[] stackElements = Thread.currentThread().getStackTrace();
+        for (int i = 2; i <5; i++) {
+            Log.d(">>>>>>>>>>>....thread..", i+" : " +stackElements[i].toString());
+        }
+
+        AppHelper.setupActivity(this);
+
+
+        // The analytics instance is a static on MainActivity. It is created here if this screen
+        // runs before it was set, so logEvent below never sees null.
+        if (MainActivity.firebaseAnalytics == null) {
+            MainActivity.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        }
+        Bundle bonus1 = new Bundle();
+        bonus1.putString("image_name", "name");
+        MainActivity.firebaseAnalytics.logEvent("Services_select_conutry_oncreat", bonus1);
+
+        Log.d(">>>>---", "Services   activity oncreate = ");
+
+        nativeAdLayout = findViewById(R.id.native_banner_ad_layout_facebook);
+        facebookBannerText = findViewById(R.id.text_view_facebook_native_banner);
+        googleAdContainer = findViewById(R.id.frame_layout_google);
+
+        // While ads are enabled, both ad containers start hidden and only the text shows. The load
+        // listeners decide which container to reveal.
+        if (AdConfig.isAdEnabled(ServicesActivity.this)) {
+            googleAdContainer.setVisibility(View.GONE);
+            nativeAdLayout.setVisibility(View.GONE);
+            facebookBannerText.setVisibility(View.VISIBLE);
+
+            // Load facebook native banner ad first.
+            if (AdConfig.servicesUseFacebook) {
+                final NativeBannerAd facebookNativeBannerAd = new NativeBannerAd(ServicesActivity.this, AdConfig.facebookNativeBannerId);
+                facebookNativeBannerAd.setAdListener(new ServicesAdListener(ServicesActivity.this,facebookNativeBannerAd));
+                facebookNativeBannerAd.loadAd();
+            } else {// Load google native advanced ad.
+                loadGoogleNativeAd();
+            }
+        } else {
+            googleAdContainer.setVisibility(View.GONE);
+            nativeAdLayout.setVisibility(View.GONE);
+            facebookBannerText.setVisibility(View.GONE);
+        }
+
+
+
+        initToolbar();
+        // Must be set before any refresh or selection path reads sharedState.
+        sharedState = ServerManager.instance;
+        savedFlag = CommonUtil.isTabOrderSwapped(this);
+        if (getIntent() != null) {
+            getIntent().getBooleanExtra("purchase", true);
+        }
+        refreshButton =  findViewById(R.id.services_tb_refresh);
+
+        swipeRefreshLayout = findViewById(R.id.service_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        tabSelectView = (TabSelectView) findViewById(R.id.tab_select);
+        tabSelectView.initView();
+
+        fragment1 = new ServerListFragment();
+        fragment2 = new ServerListFragment();
+        viewPager = findViewById(R.id.service_viewpager);
+        viewPager.setAdapter(new ServicesPagerAdapter(m()));
+        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+            @Override
+            public void a(int i, float f, int i2) {
+
+            }
+
+            @Override
+            public void b(int i) {
+                swipeRefreshLayout.isRefreshing();
+            }
+
+            @Override
+            public void c(int i) {
+                // Maps a page to a fragment. Normally page 0 is fragment1. When the order is
+                // swapped, page 0 is fragment2 and page 1 is fragment1.
+                if (savedFlag ? i != 0 : i == 0) {
+                    fragment = fragment1;
+                } else {
+                    fragment = fragment2;
+                }
+                // The swipe layout tracks the visible list, so pull-to-refresh follows the
+                // selected page.
+                swipeRefreshLayout.setScrollableChildView(fragment.listView);
+
+                TabSelectView tabView = ServicesActivity.this.tabSelectView;
+                AppUtil.isRTLDirection();
+                if (tabView.currentPosition != i) {
+                    // The position is written only when it changes. The text colour is reapplied
+                    // on every selection.
+                    tabView.currentPosition = i;
+                }
+                tabView.setSelectTextColor(i);
+            }
+        };
+        // Register the page listener directly in the pager's listener list.
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList<>();
+        }
+        viewPager.S.add(pageChangeListener);
+        viewPager.setCurrentItem(0);
+        tabSelectView.setSelectTextColor(0);
+
+        // Same rule as page selection for page 0, chosen directly for the initial page.
+        fragment = savedFlag ? fragment2 :fragment1;
+
+        for (View onClickListener : new View[]{refreshButton}) {
+            onClickListener.setOnClickListener(this);
+        }
+        IntentFilter intentFilter = new IntentFilter("handler_operation_on_mainactivity");
+        receiver = new ServicesReceiver();
+        // Paired with unregisterReceiver in onDestroy.
+        registerReceiver(receiver, intentFilter);
+    }
+
+    public class ServicesPagerAdapter extends q_2 {
+        public ServicesPagerAdapter(q0.j_2 fragmentManager) {
+            super(fragmentManager);
+        }
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Updates only when the tab-order setting differs from the onCreate snapshot. Any
+        // exception, such as one from null serverData, is swallowed.
+        if (savedFlag!= CommonUtil.isTabOrderSwapped(context)) {
+            try {
+                Log.e("tttt","==onResume =="  );
+                updateFragments(sharedState.serverData);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public void loadServices() {
+        // Binds the swipe gesture to the current page's list before the task runs. The task
+        // callbacks then drive the spinner.
+        swipeRefreshLayout.setScrollableChildView(fragment.listView);
+        BaseTask task = new ServerListTask();
+        task.setListener(new BaseTask.OnTaskListener() {
+            @Override
+            public void onError() {
+                Log.e("tttt","==setRefreshing ==" );
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onPrepare() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                Log.e("tttt","==onSuccess =="+!destroyed );
+                // After destroy, success does not touch the fragments or the spinner.
+                if (!destroyed) {
+                    updateFragments(sharedState.serverData);
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+        task.exect();
+    }
+
+    public class ServicesReceiver extends BroadcastReceiver {
+        private ServicesReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!destroyed) {
+                if (TextUtils.equals(intent.getAction(), "handler_operation_on_mainactivity")) {
+                    int intExtra = intent.getIntExtra("operation", -1);
+                    boolean booleanExtra = intent.getBooleanExtra("need_to_update_ui", false);
+                    if (intExtra == 105 && booleanExtra) {
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Rechecked because the activity can be destroyed during the 500
+                                // ms delay.
+                                if (!destroyed) {
+                                    try {
+                                        Log.e("tttt","==33 ==" );
+                                        updateFragments(sharedState.serverData);
+                                    } catch (NullPointerException e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (swipeRefreshLayout.isRefreshing()) {
+                                        handler.postDelayed(new RefreshStopRunnable(ServicesActivity.this), 100);
+                                    }
+                                }
+                            }
+                        }, 500);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each registration step has its own try, so a RemoteException in one is logged and the next
+     * step still runs.
+     */
+    public void loadGoogleNativeAd() {
+        String admobNativeId = AdConfig.admobNativeBannerId;
+        g2_2.u(this, "context cannot be null");
+        fj2 clientBuilder = pj2.j.b;
+        xa adapterCreator = new xa();
+        ak2 adLoaderBuilder = (ak2) new mj2(clientBuilder, this, admobNativeId, adapterCreator).b(this, false);
+        try {
+            adLoaderBuilder.Q0(new c5_2(new NativeAdListener()));
+        } catch (RemoteException e) {
+            f5.f_2.k2("Failed to add google native ad listener", e);
+        }
+        try {
+            adLoaderBuilder.q1(new mi2(new GoogleNativeBannerAdListener()));
+        } catch (RemoteException e) {
+            f5.f_2.k2("Failed to set AdListener.", e);
+        }
+        h4.d_2 adLoader = null;
+        try {
+            adLoader = new h4.d_2(this, adLoaderBuilder.N2());
+        } catch (RemoteException e) {
+            f5.f_2.f2("Failed to build AdLoader.", e);
+        }
+        adLoader.a(new h4.e_2.a_2().a());
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check covers an onCreate that ended before the receiver was created.
+        ServicesReceiver servicesReceiver = receiver;
+        if (servicesReceiver != null) {
+            unregisterReceiver(servicesReceiver);
+        }
+        super.onDestroy();
+    }
+
+    private class NativeAdListener implements j_2.a_2 {
+        public NativeAdListener(){
+
+        }
+        @Override
+        public void a(j_2 nativeAdModel) {
+            Log.e("ServicesActivity", "home activity google banner load.");
+            nativeAdLayout.setVisibility(View.GONE);
+            facebookBannerText.setVisibility(View.GONE);
+            googleAdContainer.setVisibility(View.VISIBLE);
+            UnifiedNativeAdView view = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_google_native_banner, null);
+
+            // Setting the view.
+            view.setHeadlineView(view.findViewById(R.id.appinstall_headline1));
+            view.setBodyView(view.findViewById(R.id.appinstall_body));
+            view.setCallToActionView(view.findViewById(R.id.appinstall_call_to_action));
+            view.setIconView(view.findViewById(R.id.appinstall_app_icon));
+
+            // Get the headline from the ad to view.
+            ((TextView) view.getHeadlineView()).setText(nativeAdModel.d());
+
+            // Get the body from the ad to view.
+            ((TextView) view.getBodyView()).setText(nativeAdModel.b());
+
+            // Get the call to action from the ad to view.
+            ((Button) view.getCallToActionView()).setText(nativeAdModel.c());
+
+            // Get the icon from the ad to view.
+            if (((s4_2) nativeAdModel).c == null) {
+                // INVISIBLE keeps the icon's space in the layout when the ad has no icon.
+                view.getIconView()
+                        .setVisibility(View.INVISIBLE);
+            } else {
+                ((ImageView) view.getIconView())
+                        .setImageDrawable(
+                                ((s4_2) nativeAdModel).c.b);
+                view.getIconView()
+                        .setVisibility(View.VISIBLE);
+            }
+
+            // Called after all asset views are bound and filled.
+            view.setNativeAd(nativeAdModel);
+
+            // show native ad.
+            googleAdContainer.removeAllViews();
+            googleAdContainer.addView(view);
+        }
+    }
+
+    private class GoogleNativeBannerAdListener extends h4.c_2 {
+        @Override
+        public void c(int i) {
+            Log.e("ServicesActivity", "home activity google banner load failed.");
+            nativeAdLayout.setVisibility(View.VISIBLE);
+            googleAdContainer.setVisibility(View.VISIBLE);
+            facebookBannerText.setVisibility(View.VISIBLE);
+        }
+    }
+}

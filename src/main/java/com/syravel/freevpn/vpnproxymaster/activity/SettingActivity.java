@@ -1,0 +1,273 @@
+package com.syravel.freevpn.vpnproxymaster.activity;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import ads.ui.SettingAdListener;
+import ads.ui.SettingNativeAdListener;
+
+import base.BaseActivity;
+
+import com.syravel.freevpn.vpnproxymaster.service.AppService;
+import com.syravel.freevpn.vpnproxymaster.view.SignalSwitch;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+import com.signallab.lib.utils.AppUtil;
+import com.signallab.lib.utils.PreferUtil;
+import com.signallab.lib.utils.ViewUtil;
+
+import config.AdConfig;
+
+import helper.AppHelper;
+import helper.PrefHelper;
+import helper.ServiceState;
+
+import j5.ak2;
+import j5.c5_2;
+import j5.fj2;
+import j5.mi2;
+import j5.mj2;
+import j5.pj2;
+import j5.xa;
+
+import java.util.Map;
+
+import k4.j_2;
+
+import p3.g2_2;
+
+import util.CommonUtil;
+
+import y.n_2;
+
+/**
+ * Settings screen. Switch changes are persisted through PreferUtil. The battery row is shown only
+ * on API 23 and above.
+ */
+public class SettingActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public Switch notificationSwitch;
+    public Switch autoConnectSwitch;
+    public Switch updatesSwitch;
+    public RelativeLayout moreAppLayout;
+    public RelativeLayout batteryLayout;
+    public SignalSwitch batterySwitch;
+    public View batteryDivider;
+    public View redPoint;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences connectPref;
+    public NativeAdLayout nativeAdContainer;
+    public FrameLayout adPlaceholder;
+    public NativeAd nativeAd;
+    public Space spacer;
+    public j_2 googleNativeAd;
+    public TextView spaceLabel;
+    public FrameLayout bigAdContainer;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_setting);
+
+        StackTraceElement[] stackElements = Thread.currentThread().getStackTrace();
+        for (int i = 2; i <5; i++) {
+            Log.d(">>>>>>>>>>>....thread..", i+" : " +stackElements[i].toString());
+        }
+
+        AppHelper.setupActivity(this);
+        Log.d(">>>>---", "seting activity oncreate = ");
+        Bundle bonus1 = new Bundle();
+        bonus1.putString("image_name", "name");
+        // Requires MainActivity.firebaseAnalytics to be set already. Unlike ServicesActivity,
+        // there is no lazy init here, so a null throws.
+        MainActivity.firebaseAnalytics.logEvent("seting_act_oncreat", bonus1);
+
+        bigAdContainer = (FrameLayout) findViewById(R.id.lytTempBig1);
+        spacer = (Space) findViewById(R.id.space1);
+        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container1);
+        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+        spaceLabel = (TextView) findViewById(R.id.tvSpace);
+        Log.e("kkk...",".......................space....................."+spacer);
+        ViewGroup.LayoutParams params = spacer.getLayoutParams();
+        // The spacer gets one fifth of the screen height, using integer division. For example,
+        // 1920 gives 384. A screenHeight of 0 gives 0.
+        params.height = (SplashActivity.screenHeight) / 5;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        spacer.setLayoutParams(params);
+
+        if (AdConfig.isAdEnabled(this)) {
+            if(AdConfig.settingUseFacebook) {
+                nativeAd = new NativeAd(this, AdConfig.facebookNativeId);
+                nativeAd.loadAd();
+                nativeAd.setAdListener(new SettingAdListener(this));
+            }else
+                loadGoogleNativeAd();
+        }else {
+            bigAdContainer.setVisibility(View.GONE);
+        }
+
+
+        initToolbar();
+
+        updatesSwitch = findViewById(R.id.setting_updates_switch);
+        notificationSwitch = findViewById(R.id.setting_notification_switch);
+        autoConnectSwitch = findViewById(R.id.setting_auto_connect_when_start);
+        batteryLayout = findViewById(R.id.setting_layout_battery);
+        moreAppLayout = findViewById(R.id.setting_layout_moreapp);
+        batterySwitch = findViewById(R.id.setting_battery_switch);
+        batteryDivider = findViewById(R.id.setting_layout_divider_battery);
+        redPoint = findViewById(R.id.setting_red_point);
+        redPoint.setVisibility(View.GONE);
+        moreAppLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(SettingActivity.this, MoreAppActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        connectPref = getSharedPreferences("connect_pref", MODE_PRIVATE);
+        editor = connectPref.edit();
+        editor.putBoolean("frist",true);
+        editor.apply();
+
+        if (Boolean.valueOf(connectPref.getBoolean("frist",false))){
+            autoConnectSwitch.setChecked(false);
+            editor.putBoolean("frist",false);
+            editor.apply();
+        }
+
+        // These listeners are attached before the initial setChecked calls below and in onResume.
+        // Those calls fire a listener whenever the state changes, which re-saves the value.
+        updatesSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Stores the inverse of the switch: checked saves false.
+                PreferUtil.saveBooleanValue(context, null, "update_switch_show", !isChecked);
+            }
+        });
+
+        notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferUtil.saveBooleanValue(context, null, "show_net_speed_notification", isChecked);
+                if (isChecked) {
+                    return;
+                }
+                // On API 26 and above, it stops the running AppService's foreground state and
+                // records that in ServiceState. It does nothing more when no instance exists.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    Service appService = AppService.instance;
+                    if (appService != null) {
+                        appService.stopForeground(true);
+                        ServiceState.getInstance().foregroundStopped = true;
+                    }
+                    return;
+                }
+                new n_2(context).b.cancel(null, -1);
+            }
+        });
+        autoConnectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Saved inverted as an int: checked saves 0, unchecked saves 1. Each change is
+                // also logged with "enable".
+                PreferUtil.saveIntValue(context, null, "vpn_auto_connect_when_starts_1", isChecked ? 0 : 1);
+                Map<String, String> switchState = CommonUtil.getEventParams(context);
+                switchState.put("enable", String.valueOf(isChecked));
+                CommonUtil.logEvent(context, "enable_auto_connect", switchState);
+            }
+        });
+        boolean isDiconnected = PrefHelper.isUpdateHidden(context);
+        // Switch shown unchecked when updates are hidden.
+        if (isDiconnected) {
+            updatesSwitch.setChecked(false);
+
+        }
+        else {
+            updatesSwitch.setChecked(true);
+
+        }
+        notificationSwitch.setChecked(PrefHelper.isNotificationEnabled(context));
+        batterySwitch.setIgnoreCheckedChange(true);
+        batterySwitch.setOnSignalSwitchClickListener(new SignalSwitch.OnSignalSwitchClickListener() {
+        });
+    }
+
+    /**
+     * Same builder steps as the other screen. Each registration is in its own try so one
+     * RemoteException does not skip the next.
+     */
+    public final void loadGoogleNativeAd() {
+        String googleNativeAdId = AdConfig.admobNativeId;
+        g2_2.u(this, "context cannot be null");
+        fj2 clientBuilder = pj2.j.b;
+        xa adapterCreator = new xa();
+        ak2 adLoaderBuilder = (ak2) new mj2(clientBuilder, this, googleNativeAdId, adapterCreator).b(this, false);
+        try {
+            adLoaderBuilder.Q0(new c5_2(new SettingNativeAdListener( this)));
+        } catch (RemoteException e) {
+            f5.f_2.k2("Failed to add google native ad listener", e);
+        }
+        try {
+            adLoaderBuilder.q1(new mi2(new GoogleNativeAdListener()));
+        } catch (RemoteException e) {
+            f5.f_2.k2("Failed to set AdListener.", e);
+        }
+        h4.d_2 adLoader = null;
+        try {
+            adLoader = new h4.d_2(this, adLoaderBuilder.N2());
+        } catch (RemoteException e) {
+            f5.f_2.f2("Failed to build AdLoader.", e);
+        }
+        adLoader.a(new h4.e_2.a_2().a());
+    }
+
+    private class GoogleNativeAdListener extends h4.c_2 {
+
+        @Override
+        public void c(int i) {
+            // On load failure, the big container, placeholder and spacer are shown.
+            bigAdContainer.setVisibility(View.VISIBLE);
+            adPlaceholder.setVisibility(View.VISIBLE);
+            spacer.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean isAutoConnect = AppHelper.isAutoConnectEnabled(context);
+        // Re-read on every resume. If the state differs, this fires the listener, which re-saves
+        // the value and logs the event.
+        autoConnectSwitch.setChecked(isAutoConnect);
+
+        // The battery-optimization query exists from API 23. Reading it in onResume picks up
+        // changes made in system settings.
+        if (Build.VERSION.SDK_INT >= 23) {
+            ViewUtil.showView(batteryLayout);
+            ViewUtil.showView(batteryDivider);
+            boolean isIgnoringBattery = AppUtil.isIgnoringBatteryOptimizations(context);
+            batterySwitch.setChecked(isIgnoringBattery);
+        } else {
+            ViewUtil.hideView(batteryLayout);
+            ViewUtil.hideView(batteryDivider);
+        }
+    }
+}
