@@ -8,14 +8,14 @@ import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
 
 import java.util.List;
 
-import da.b_2;
-import da.d_2;
-import da.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Adds the listed apps that are not installed on this device to SplashActivity.appList.
+ * Adds the listed apps that are not installed on this device to SplashActivity.moreAppList.
  */
-public class AppListCallback implements d_2<AppList> {
+public class AppListCallback implements Callback<AppList> {
 
     public final SplashActivity activity;
 
@@ -24,13 +24,13 @@ public class AppListCallback implements d_2<AppList> {
     }
 
     @Override
-    public void a(b_2<AppList> call, n_2<AppList> response) {
-        // Only the value 200 in response.a.d is processed; any other value just logs response.a.e.
-        if (response.a.d == 200) {
+    public void onResponse(Call<AppList> call, Response<AppList> response) {
+        // Only the status 200 is processed; any other status just logs its message.
+        if (response.code() == 200) {
             Log.e("llll.....", "....AppList...response :: " + response);
-            AppList catList = response.b;
+            AppList catList = response.body();
             Log.e("llll.....", "....AppList.....catList :: " + catList);
-            // A null body or an empty list leaves SplashActivity.appList unchanged.
+            // A null body or an empty list leaves SplashActivity.moreAppList unchanged.
             if (catList == null) {
                 return;
             }
@@ -53,21 +53,21 @@ public class AppListCallback implements d_2<AppList> {
                 if (!installed) {
                     // Entries are appended without clearing the shared list, so each successful
                     // response adds its apps again.
-                    SplashActivity.appList.add(app_List.get(i));
+                    SplashActivity.moreAppList.add(app_List.get(i));
                 }
 
             }
-            for (int j = 0; j < SplashActivity.appList.size(); j++) {
-                Log.e(">>>>hhh.....", "....use_app_List...00..app_List :: " + SplashActivity.appList.get(j).getName());
+            for (int j = 0; j < SplashActivity.moreAppList.size(); j++) {
+                Log.e(">>>>hhh.....", "....use_app_List...00..app_List :: " + SplashActivity.moreAppList.get(j).getName());
             }
             Log.e("llll.....", "....AppList.....app_List :: " + app_List);
         } else {
-            Log.e("llll.....", "....AppList...response :: " + response.a.e);
+            Log.e("llll.....", "....AppList...response :: " + response.message());
         }
     }
 
     @Override
-    public void b(b_2<AppList> call, Throwable t) {
+    public void onFailure(Call<AppList> call, Throwable t) {
         // On failure the call is cancelled and logged; the app list stays as it was.
         call.cancel();
         Log.e("llll.....", ".........AppList...................call :: " + call);

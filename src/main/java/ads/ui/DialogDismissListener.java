@@ -17,7 +17,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The flag is set before the dialog is dismissed.
-        AdConfig.dialogDismissed = true;
+        AdConfig.rateShown = true;
         dialog.dismiss();
     }
 }

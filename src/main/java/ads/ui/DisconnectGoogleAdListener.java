@@ -12,14 +12,14 @@ import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import j5.s4_2;
-import k4.j_2;
+import adinternal.AdmobNativeAd;
+import nativead.NativeAdModel;
 
 /**
  * Fills the disconnect screen's ad placeholder with a large native ad each time a j_2 is delivered
  * through a_2.
  */
-public final class DisconnectGoogleAdListener implements j_2.a_2 {
+public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final DisconnectInfoActivity activity;
 
     public DisconnectGoogleAdListener(DisconnectInfoActivity disconnectInfoActivity) {
@@ -27,14 +27,14 @@ public final class DisconnectGoogleAdListener implements j_2.a_2 {
     }
 
     @Override
-    public final void a(j_2 nativeAdModel) {
+    public final void onAdLoaded(NativeAdModel nativeAdModel) {
         DisconnectInfoActivity disconnectInfoActivity = this.activity;
         disconnectInfoActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // The previously held ad gets a() before the field is overwritten, so the activity keeps
         // only the newest one.
-        j_2 nativeAdModel2 = disconnectInfoActivity.googleNativeAd;
+        NativeAdModel nativeAdModel2 = disconnectInfoActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
-            nativeAdModel2.a();
+            nativeAdModel2.destroy();
         }
         disconnectInfoActivity.googleNativeAd = nativeAdModel;
         if (disconnectInfoActivity.adPlaceholder.getVisibility() == View.GONE) {
@@ -57,27 +57,27 @@ public final class DisconnectGoogleAdListener implements j_2.a_2 {
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
         // Assumes every delivered model is an s4_2; any other type throws ClassCastException.
-        s4_2 admobNativeAd = (s4_2) nativeAdModel;
-        if (admobNativeAd.c == null) {
+        AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
+        if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.icon.drawable);
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.getHeadline());
         // A missing body or call to action uses INVISIBLE so the layout keeps its space. A missing
         // icon uses GONE and collapses.
-        if (nativeAdModel.b() == null) {
+        if (nativeAdModel.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.getBody());
         }
-        if (nativeAdModel.c() == null) {
+        if (nativeAdModel.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.getCallToAction());
         }
         // Called after every asset view is assigned, so the ad view has them when it binds the ad.
         unifiedNativeAdView.setNativeAd(nativeAdModel);

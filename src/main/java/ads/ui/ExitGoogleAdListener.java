@@ -12,13 +12,13 @@ import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import j5.s4_2;
-import k4.j_2;
+import adinternal.AdmobNativeAd;
+import nativead.NativeAdModel;
 
 /**
  * Shows a large native ad in the exit screen's placeholder whenever a j_2 arrives through a_2.
  */
-public final class ExitGoogleAdListener implements j_2.a_2 {
+public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final ExitActivity activity;
 
     public ExitGoogleAdListener(ExitActivity exitActivity) {
@@ -26,13 +26,13 @@ public final class ExitGoogleAdListener implements j_2.a_2 {
     }
 
     @Override
-    public final void a(j_2 nativeAdModel) {
+    public final void onAdLoaded(NativeAdModel nativeAdModel) {
         ExitActivity exitActivity = this.activity;
         exitActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // a() is called on the old ad before it is replaced, so only one ad is held at a time.
-        j_2 nativeAdModel2 = exitActivity.googleNativeAd;
+        NativeAdModel nativeAdModel2 = exitActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
-            nativeAdModel2.a();
+            nativeAdModel2.destroy();
         }
         exitActivity.googleNativeAd = nativeAdModel;
         if (exitActivity.adPlaceholder.getVisibility() == View.GONE) {
@@ -54,27 +54,27 @@ public final class ExitGoogleAdListener implements j_2.a_2 {
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
         // The cast fails with ClassCastException for any model that is not an s4_2.
-        s4_2 admobNativeAd = (s4_2) nativeAdModel;
-        if (admobNativeAd.c == null) {
+        AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
+        if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.icon.drawable);
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.getHeadline());
         // INVISIBLE keeps space for an absent body or call to action, while an absent icon is
         // collapsed with GONE.
-        if (nativeAdModel.b() == null) {
+        if (nativeAdModel.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.getBody());
         }
-        if (nativeAdModel.c() == null) {
+        if (nativeAdModel.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.getCallToAction());
         }
         // Comes after all asset views are set so they are known when the ad is bound.
         unifiedNativeAdView.setNativeAd(nativeAdModel);

@@ -45,7 +45,7 @@ public final class RateClickListener implements View.OnClickListener {
 
     private void launchMarket() {
         try {
-            String packageName = AppContext.context.getPackageName();
+            String packageName = AppContext.instance.getPackageName();
             ((Activity) context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 
 

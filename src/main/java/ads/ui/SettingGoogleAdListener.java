@@ -12,13 +12,13 @@ import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import j5.s4_2;
-import k4.j_2;
+import adinternal.AdmobNativeAd;
+import nativead.NativeAdModel;
 
 /**
  * Renders a large native ad into the settings screen's placeholder for each j_2 delivered via a_2.
  */
-public final class SettingGoogleAdListener implements j_2.a_2 {
+public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final SettingActivity activity;
 
     public SettingGoogleAdListener(SettingActivity settingActivity) {
@@ -26,14 +26,14 @@ public final class SettingGoogleAdListener implements j_2.a_2 {
     }
 
     @Override
-    public final void a(j_2 nativeAdModel) {
+    public final void onAdLoaded(NativeAdModel nativeAdModel) {
         SettingActivity settingActivity = this.activity;
         settingActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // The ad held until now gets a() before the new one takes its place, leaving only the
         // latest stored.
-        j_2 nativeAdModel2 = settingActivity.googleNativeAd;
+        NativeAdModel nativeAdModel2 = settingActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
-            nativeAdModel2.a();
+            nativeAdModel2.destroy();
         }
         settingActivity.googleNativeAd = nativeAdModel;
         // On first display the placeholder is shown and bigAdContainer, just made visible, is
@@ -58,27 +58,27 @@ public final class SettingGoogleAdListener implements j_2.a_2 {
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
         // Every model passed in must be an s4_2 or this cast throws.
-        s4_2 admobNativeAd = (s4_2) nativeAdModel;
-        if (admobNativeAd.c == null) {
+        AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
+        if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.c.b);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(admobNativeAd.icon.drawable);
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.d());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAdModel.getHeadline());
         // Absent body or call to action stays INVISIBLE to hold its space, whereas an absent icon
         // is GONE.
-        if (nativeAdModel.b() == null) {
+        if (nativeAdModel.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAdModel.getBody());
         }
-        if (nativeAdModel.c() == null) {
+        if (nativeAdModel.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAdModel.getCallToAction());
         }
         // Follows the asset view assignments so the ad view has them all when binding.
         unifiedNativeAdView.setNativeAd(nativeAdModel);

@@ -7,9 +7,9 @@ import com.syravel.freevpn.vpnproxymaster.activity.MainActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
 
 import config.AdConfig;
-import h4.c_2;
+import ads.InterstitialAdListener;
 
-public class SplashInterstitialListener extends c_2 {
+public class SplashInterstitialListener extends InterstitialAdListener {
    public final SplashActivity activity;
 
     public SplashInterstitialListener(SplashActivity     activity) {
@@ -20,9 +20,9 @@ public class SplashInterstitialListener extends c_2 {
      * Records the analytics event with an empty Bundle; no screen change happens here.
      */
     @Override
-    public void g() {
+    public void onAdLoaded() {
         Bundle params = new Bundle();
-        MainActivity.analytics.a("Splash_inter_loaded", params);
+        MainActivity.firebaseAnalytics.logEvent("Splash_inter_loaded", params);
         Log.d(">>>>----", "intres===loaded.");
     }
 
@@ -31,28 +31,28 @@ public class SplashInterstitialListener extends c_2 {
      * then moves on whatever the code.
      */
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d(">>>>----", "======intre failED.---." +  errorCode);
         Bundle params = new Bundle();
-        MainActivity.analytics.a("Splash_inter_failed" +  errorCode, params);
+        MainActivity.firebaseAnalytics.logEvent("Splash_inter_failed" +  errorCode, params);
         Log.e("GOOGLE_INTER-", "=====intres GoogleInter.---." + SplashActivity.googleInter);
         SplashActivity.openNextScreen(activity);
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void k() {
+    public void onAdImpression() {
     }
     @Override
-    public void b() {
-        // f, h and k do nothing; only this method clears the shared flag.
+    public void onAdClosed() {
+        // The other callbacks do nothing; only this method clears the shared flag.
         AdConfig.interstitialShowing = false;
     }
 

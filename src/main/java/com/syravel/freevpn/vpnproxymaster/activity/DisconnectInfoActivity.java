@@ -49,7 +49,7 @@ import nativead.NativeAdModel;
 import common.Preconditions;
 
 import ads.ui.DialogDismissListener;
-import listeners.DisconnectGoogleNativeAdListener;
+import ads.ui.DisconnectGoogleAdListener;
 import ads.ui.DisconnectNativeAdListener;
 import ads.ui.RateClickListener;
 import ads.ui.RatingBarListener;
@@ -114,9 +114,9 @@ public class DisconnectInfoActivity extends BaseActivity {
         space.setLayoutParams(params);
         // With ads disabled the whole big ad area is removed. Otherwise the config picks exactly
         // one network, never both.
-        if (AdConfig.canShowAds(this)) {
+        if (AdConfig.isAdEnabled(this)) {
             if (AdConfig.useFacebookNative) {
-                nativeAd = new NativeAd(this, AdConfig.facebookNativeDisconnectId);
+                nativeAd = new NativeAd(this, AdConfig.facebookNativeId);
                 nativeAd.loadAd();
                 nativeAd.setAdListener(new DisconnectNativeAdListener(this));
             } else {
@@ -236,12 +236,12 @@ public class DisconnectInfoActivity extends BaseActivity {
      * a listener is logged, and loading goes on without that listener.
      */
     public final void loadNativeAd() {
-        String adUnitId = AdConfig.googleNativeDisconnectId;
+        String adUnitId = AdConfig.googleNativeId;
         Preconditions.checkNotNull(this, "context cannot be null");
         AdClientFactory clientFactory = AdClients.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
         AdLoaderBuilderService builderService = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
-        DisconnectGoogleNativeAdListener nativeAdListener = new DisconnectGoogleNativeAdListener(this);
+        DisconnectGoogleAdListener nativeAdListener = new DisconnectGoogleAdListener(this);
         try {
             builderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener));
         } catch (RemoteException e) {

@@ -53,7 +53,7 @@ import nativead.NativeAdModel;
 
 import common.Preconditions;
 
-import listeners.ExitGoogleNativeAdListener;
+import ads.ui.ExitGoogleAdListener;
 import ads.ui.ExitNativeAdListener;
 
 import logging.AdLogger;
@@ -120,7 +120,7 @@ public class ExitActivity extends BaseActivity {
         params.height = SplashActivity.screenHeight / 5;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         space.setLayoutParams(params);
-        if (AdConfig.canShowAds(this)) {
+        if (AdConfig.isAdEnabled(this)) {
             if (AdConfig.useFacebookNative) {
                 nativeAd = new NativeAd(this, AdConfig.facebookNativeExitId);
                 nativeAd.loadAd();
@@ -205,7 +205,7 @@ public class ExitActivity extends BaseActivity {
         AdClientFactory clientFactory = AdClients.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
         AdLoaderBuilderService builderService = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).create(this, false);
-        ExitGoogleNativeAdListener nativeAdListener = new ExitGoogleNativeAdListener(this);
+        ExitGoogleAdListener nativeAdListener = new ExitGoogleAdListener(this);
         try {
             builderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener));
         } catch (RemoteException e) {

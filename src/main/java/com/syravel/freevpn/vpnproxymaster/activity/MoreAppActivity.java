@@ -92,7 +92,7 @@ public class MoreAppActivity extends BaseActivity {
 
         // Both banner containers start hidden with the Facebook label visible. The load callbacks
         // then decide which container is shown.
-        if (AdConfig.canShowAds(this)) {
+        if (AdConfig.isAdEnabled(this)) {
             googleBannerContainer.setVisibility(View.GONE);
             facebookBannerLayout.setVisibility(View.GONE);
             facebookBannerText.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class MoreAppActivity extends BaseActivity {
         if (!SplashActivity.moreAppList.isEmpty()) {
             internetText.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(new ListAppAdapter(this, SplashActivity.moreAppList));
         } else {
             internetText.setVisibility(View.VISIBLE);

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,32 +46,36 @@ import fragment.ServerListFragment;
 
 import helper.AppHelper;
 
-import j5.ak2;
-import j5.c5_2;
-import j5.fj2;
-import j5.mi2;
-import j5.mj2;
-import j5.pj2;
-import j5.s4_2;
-import j5.xa;
+import adinternal.AdClientFactory;
+import adinternal.AdClients;
+import adinternal.AdListenerAdapter;
+import adinternal.AdLoaderBuilderService;
+import adinternal.AdLoaderBuilderTask;
+import adinternal.AdmobNativeAd;
+import adinternal.AdapterCreator;
+import adinternal.NativeAdListenerAdapter;
 
-import java.util.ArrayList;
-
-import k4.j_2;
+import nativead.NativeAdModel;
 
 import loader.ServerLoader;
 
 import model.ServerItem;
 
-import p3.g2_2;
+import common.Preconditions;
 
-import q0.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import server.ServerManager;
 
 import task.ServerListTask;
 
 import util.CommonUtil;
+
+import ads.AdLoader;
+import ads.AdRequest;
+import ads.InterstitialAdListener;
+
+import logging.AdLogger;
 
 /**
  * Server picker screen. Two ServerListFragment pages share one ServerData. Their order can be
@@ -194,7 +200,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
             facebookBannerText.setVisibility(View.VISIBLE);
 
             // Load facebook native banner ad first.
-            if (AdConfig.servicesUseFacebook) {
+            if (AdConfig.useFacebookNativeBanner) {
                 final NativeBannerAd facebookNativeBannerAd = new NativeBannerAd(ServicesActivity.this, AdConfig.facebookNativeBannerId);
                 facebookNativeBannerAd.setAdListener(new ServicesAdListener(ServicesActivity.this,facebookNativeBannerAd));
                 facebookNativeBannerAd.loadAd();
@@ -227,20 +233,20 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         fragment1 = new ServerListFragment();
         fragment2 = new ServerListFragment();
         viewPager = findViewById(R.id.service_viewpager);
-        viewPager.setAdapter(new ServicesPagerAdapter(m()));
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        viewPager.setAdapter(new ServicesPagerAdapter(getSupportFragmentManager()));
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 swipeRefreshLayout.isRefreshing();
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Maps a page to a fragment. Normally page 0 is fragment1. When the order is
                 // swapped, page 0 is fragment2 and page 1 is fragment1.
                 if (savedFlag ? i != 0 : i == 0) {
@@ -262,11 +268,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
                 tabView.setSelectTextColor(i);
             }
         };
-        // Register the page listener directly in the pager's listener list.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0);
         tabSelectView.setSelectTextColor(0);
 
@@ -282,11 +284,21 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         registerReceiver(receiver, intentFilter);
     }
 
-    public class ServicesPagerAdapter extends q_2 {
-        public ServicesPagerAdapter(q0.j_2 fragmentManager) {
+    public class ServicesPagerAdapter extends FragmentPagerAdapter {
+        public ServicesPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            // The same rule as onPageSelected: when the order is swapped, page 0 is fragment2.
+            return (savedFlag ? i != 0 : i == 0) ? fragment1 : fragment2;
+        }
 
     }
 
@@ -375,28 +387,28 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
      * step still runs.
      */
     public void loadGoogleNativeAd() {
-        String admobNativeId = AdConfig.admobNativeBannerId;
-        g2_2.u(this, "context cannot be null");
-        fj2 clientBuilder = pj2.j.b;
-        xa adapterCreator = new xa();
-        ak2 adLoaderBuilder = (ak2) new mj2(clientBuilder, this, admobNativeId, adapterCreator).b(this, false);
+        String admobNativeId = AdConfig.googleNativeBannerId;
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdClientFactory clientBuilder = AdClients.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilderService adLoaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientBuilder, this, admobNativeId, adapterCreator).create(this, false);
         try {
-            adLoaderBuilder.Q0(new c5_2(new NativeAdListener()));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdListener()));
         } catch (RemoteException e) {
-            f5.f_2.k2("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try {
-            adLoaderBuilder.q1(new mi2(new GoogleNativeBannerAdListener()));
+            adLoaderBuilder.setAdListener(new AdListenerAdapter(new GoogleNativeBannerAdListener()));
         } catch (RemoteException e) {
-            f5.f_2.k2("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        h4.d_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new h4.d_2(this, adLoaderBuilder.N2());
+            adLoader = new AdLoader(this, adLoaderBuilder.buildAdLoader());
         } catch (RemoteException e) {
-            f5.f_2.f2("Failed to build AdLoader.", e);
+            AdLogger.logError("Failed to build AdLoader.", e);
         }
-        adLoader.a(new h4.e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
     }
 
     @Override
@@ -409,12 +421,12 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         super.onDestroy();
     }
 
-    private class NativeAdListener implements j_2.a_2 {
+    private class NativeAdListener implements NativeAdModel.AdLoadListener {
         public NativeAdListener(){
 
         }
         @Override
-        public void a(j_2 nativeAdModel) {
+        public void onAdLoaded(NativeAdModel nativeAdModel) {
             Log.e("ServicesActivity", "home activity google banner load.");
             nativeAdLayout.setVisibility(View.GONE);
             facebookBannerText.setVisibility(View.GONE);
@@ -428,23 +440,23 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
             view.setIconView(view.findViewById(R.id.appinstall_app_icon));
 
             // Get the headline from the ad to view.
-            ((TextView) view.getHeadlineView()).setText(nativeAdModel.d());
+            ((TextView) view.getHeadlineView()).setText(nativeAdModel.getHeadline());
 
             // Get the body from the ad to view.
-            ((TextView) view.getBodyView()).setText(nativeAdModel.b());
+            ((TextView) view.getBodyView()).setText(nativeAdModel.getBody());
 
             // Get the call to action from the ad to view.
-            ((Button) view.getCallToActionView()).setText(nativeAdModel.c());
+            ((Button) view.getCallToActionView()).setText(nativeAdModel.getCallToAction());
 
             // Get the icon from the ad to view.
-            if (((s4_2) nativeAdModel).c == null) {
+            if (((AdmobNativeAd) nativeAdModel).icon == null) {
                 // INVISIBLE keeps the icon's space in the layout when the ad has no icon.
                 view.getIconView()
                         .setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) view.getIconView())
                         .setImageDrawable(
-                                ((s4_2) nativeAdModel).c.b);
+                                ((AdmobNativeAd) nativeAdModel).icon.drawable);
                 view.getIconView()
                         .setVisibility(View.VISIBLE);
             }
@@ -458,9 +470,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         }
     }
 
-    private class GoogleNativeBannerAdListener extends h4.c_2 {
+    private class GoogleNativeBannerAdListener extends InterstitialAdListener {
         @Override
-        public void c(int i) {
+        public void onAdFailedToLoad(int i) {
             Log.e("ServicesActivity", "home activity google banner load failed.");
             nativeAdLayout.setVisibility(View.VISIBLE);
             googleAdContainer.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import ads.ui.SettingAdListener;
-import ads.ui.SettingNativeAdListener;
+import ads.ui.SettingGoogleAdListener;
 
 import base.BaseActivity;
 
@@ -36,23 +36,29 @@ import helper.AppHelper;
 import helper.PrefHelper;
 import helper.ServiceState;
 
-import j5.ak2;
-import j5.c5_2;
-import j5.fj2;
-import j5.mi2;
-import j5.mj2;
-import j5.pj2;
-import j5.xa;
+import adinternal.AdClientFactory;
+import adinternal.AdClients;
+import adinternal.AdListenerAdapter;
+import adinternal.AdLoaderBuilderService;
+import adinternal.AdLoaderBuilderTask;
+import adinternal.AdapterCreator;
+import adinternal.NativeAdListenerAdapter;
 
 import java.util.Map;
 
-import k4.j_2;
+import nativead.NativeAdModel;
 
-import p3.g2_2;
+import common.Preconditions;
 
 import util.CommonUtil;
 
-import y.n_2;
+import androidx.core.app.NotificationManagerCompat;
+
+import ads.AdLoader;
+import ads.AdRequest;
+import ads.InterstitialAdListener;
+
+import logging.AdLogger;
 
 /**
  * Settings screen. Switch changes are persisted through PreferUtil. The battery row is shown only
@@ -74,7 +80,7 @@ public class SettingActivity extends BaseActivity {
     public FrameLayout adPlaceholder;
     public NativeAd nativeAd;
     public Space spacer;
-    public j_2 googleNativeAd;
+    public NativeAdModel googleNativeAd;
     public TextView spaceLabel;
     public FrameLayout bigAdContainer;
 
@@ -110,7 +116,7 @@ public class SettingActivity extends BaseActivity {
         spacer.setLayoutParams(params);
 
         if (AdConfig.isAdEnabled(this)) {
-            if(AdConfig.settingUseFacebook) {
+            if(AdConfig.useFacebookNative) {
                 nativeAd = new NativeAd(this, AdConfig.facebookNativeId);
                 nativeAd.loadAd();
                 nativeAd.setAdListener(new SettingAdListener(this));
@@ -179,7 +185,7 @@ public class SettingActivity extends BaseActivity {
                     }
                     return;
                 }
-                new n_2(context).b.cancel(null, -1);
+                NotificationManagerCompat.from(context).cancel(null, -1);
             }
         });
         autoConnectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -214,34 +220,34 @@ public class SettingActivity extends BaseActivity {
      * RemoteException does not skip the next.
      */
     public final void loadGoogleNativeAd() {
-        String googleNativeAdId = AdConfig.admobNativeId;
-        g2_2.u(this, "context cannot be null");
-        fj2 clientBuilder = pj2.j.b;
-        xa adapterCreator = new xa();
-        ak2 adLoaderBuilder = (ak2) new mj2(clientBuilder, this, googleNativeAdId, adapterCreator).b(this, false);
+        String googleNativeAdId = AdConfig.googleNativeId;
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdClientFactory clientBuilder = AdClients.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilderService adLoaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderTask(clientBuilder, this, googleNativeAdId, adapterCreator).create(this, false);
         try {
-            adLoaderBuilder.Q0(new c5_2(new SettingNativeAdListener( this)));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerAdapter(new SettingGoogleAdListener( this)));
         } catch (RemoteException e) {
-            f5.f_2.k2("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try {
-            adLoaderBuilder.q1(new mi2(new GoogleNativeAdListener()));
+            adLoaderBuilder.setAdListener(new AdListenerAdapter(new GoogleNativeAdListener()));
         } catch (RemoteException e) {
-            f5.f_2.k2("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        h4.d_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new h4.d_2(this, adLoaderBuilder.N2());
+            adLoader = new AdLoader(this, adLoaderBuilder.buildAdLoader());
         } catch (RemoteException e) {
-            f5.f_2.f2("Failed to build AdLoader.", e);
+            AdLogger.logError("Failed to build AdLoader.", e);
         }
-        adLoader.a(new h4.e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
     }
 
-    private class GoogleNativeAdListener extends h4.c_2 {
+    private class GoogleNativeAdListener extends InterstitialAdListener {
 
         @Override
-        public void c(int i) {
+        public void onAdFailedToLoad(int i) {
             // On load failure, the big container, placeholder and spacer are shown.
             bigAdContainer.setVisibility(View.VISIBLE);
             adPlaceholder.setVisibility(View.VISIBLE);
