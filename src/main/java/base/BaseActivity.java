@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.ads.NativeAdLayout;
 import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -30,14 +31,18 @@ import logging.AdLogger;
 import nativead.NativeAdModel;
 
 /**
- * The base of every screen: its context, a main-thread handler, whether it was destroyed, and the
- * toolbar's back arrow.
+ * The base of every screen: its context, a main-thread handler, whether it was destroyed, the
+ * toolbar's back arrow and the native banner slot.
  */
 public class BaseActivity extends FragmentActivity {
     public Context context;
     public Handler handler;
     public boolean destroyed;
     public OnBackPressedDispatcher onBackPressedDispatcher;
+    /** The native banner slot, on the screens that have one. */
+    public TextView loadingView;
+    public FrameLayout placeholder;
+    public NativeAdLayout bannerContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,18 +78,36 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Loads a Google native banner into adContainer, as the server picker does. On load the
-     * container alone shows the ad; on failure the container and the other views show.
+     * Finds the native banner slot of a screen that has one. True when the Facebook banner is to
+     * load; otherwise the Google one loads, or, with ads off, the slot hides.
      */
-    public void loadGoogleBanner(final FrameLayout adContainer, final View... otherViews) {
+    public boolean initBanner() {
+        loadingView = findViewById(R.id.text_view_facebook_native_banner);
+        placeholder = findViewById(R.id.frame_layout_google);
+        bannerContainer = findViewById(R.id.native_banner_ad_layout_facebook);
+        if (!AdConfig.isAdEnabled(this)) {
+            loadingView.setVisibility(View.GONE);
+            return false;
+        }
+        if (!AdConfig.useFacebookNativeBanner) {
+            loadFallback();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A Google native banner in the placeholder when the Facebook one fails, as on the server
+     * picker. On load the placeholder alone shows the ad; on failure the whole slot shows.
+     */
+    public void loadFallback() {
         AdLoaderBuilderService builderService = (AdLoaderBuilderService) new AdLoaderBuilderTask(AdClients.instance.clientFactory, this, AdConfig.googleNativeBannerId, new AdapterCreator()).create(this, false);
         try {
             builderService.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdModel.AdLoadListener() {
                 @Override
                 public void onAdLoaded(NativeAdModel ad) {
-                    for (View view : otherViews) {
-                        view.setVisibility(View.GONE);
-                    }
+                    loadingView.setVisibility(View.GONE);
+                    bannerContainer.setVisibility(View.GONE);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_google_native_banner, null);
                     adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
                     adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -93,18 +116,17 @@ public class BaseActivity extends FragmentActivity {
                     ((TextView) adView.getBodyView()).setText(ad.getBody());
                     ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     adView.setNativeAd(ad);
-                    adContainer.removeAllViews();
-                    adContainer.addView(adView);
-                    adContainer.setVisibility(View.VISIBLE);
+                    placeholder.removeAllViews();
+                    placeholder.addView(adView);
+                    placeholder.setVisibility(View.VISIBLE);
                 }
             }));
             builderService.setAdListener(new AdListenerAdapter(new InterstitialAdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    for (View view : otherViews) {
-                        view.setVisibility(View.VISIBLE);
-                    }
-                    adContainer.setVisibility(View.VISIBLE);
+                    loadingView.setVisibility(View.VISIBLE);
+                    placeholder.setVisibility(View.VISIBLE);
+                    bannerContainer.setVisibility(View.VISIBLE);
                 }
             }));
             new AdLoader(this, builderService.buildAdLoader()).loadAd(new AdRequest.AdRequestBuilder().build());

@@ -91,6 +91,13 @@ public class AdsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.destroyed);
         assertEquals(List.of("Acme", "Fast phones", "Buy"), visibleTexts(info.adPlaceholder));
+
+        // The home screen's banner, when Google's is the one to load.
+        AdConfig.useFacebookNativeBanner = false;
+        AdLoader.fillNextLoad(new AdmobNativeAd("Banner", "Body", "Go", null));
+        MainActivity home = start(MainActivity.class);
+        assertEquals(List.of("Banner", "Body", "Go"), visibleTexts(home.placeholder));
+        assertEquals(View.GONE, home.loadingView.getVisibility());
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.fastersupervpn.secureporxy.speedsecurevpn.R;
+
 import com.syravel.freevpn.vpnproxymaster.activity.DisconnectInfoActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.ExitActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.MainActivity;
+import com.syravel.freevpn.vpnproxymaster.activity.SettingActivity;
 import com.syravel.freevpn.vpnproxymaster.service.AppService;
 
 import org.junit.Test;
@@ -60,9 +63,11 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void backOpensTheExitScreen() {
+    public void backOpensTheExitScreenAndSettingsOpen() {
         MainActivity home = start(MainActivity.class);
         home.onBackPressed();
         next(home, ExitActivity.class);
+        home.findViewById(R.id.main_setting).performClick();
+        next(home, SettingActivity.class);
     }
 }

@@ -9,11 +9,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,9 +36,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "MainActivity";
     public static FirebaseAnalytics firebaseAnalytics;
 
-    public TextView loadingView;
-    public FrameLayout placeholder;
-    public NativeAdLayout bannerContainer;
     public ImageView flagImage;
     public TextView countryText, statusText;
     public Button connectButton;
@@ -56,19 +51,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         AppHelper.setupActivity(this);
 
-        loadingView = findViewById(R.id.text_view_facebook_native_banner);
-        placeholder = findViewById(R.id.frame_layout_google);
-        bannerContainer = findViewById(R.id.native_banner_ad_layout_facebook);
-        if (AdConfig.isAdEnabled(this)) {
-            if (AdConfig.useFacebookNativeBanner) {
-                NativeBannerAd bannerAd = new NativeBannerAd(this, AdConfig.facebookNativeBannerId);
-                bannerAd.setAdListener(new MainBannerAdListener(this, bannerAd));
-                bannerAd.loadAd();
-            } else {
-                loadFallback();
-            }
-        } else {
-            loadingView.setVisibility(View.GONE);
+        if (initBanner()) {
+            NativeBannerAd bannerAd = new NativeBannerAd(this, AdConfig.facebookNativeBannerId);
+            bannerAd.setAdListener(new MainBannerAdListener(this, bannerAd));
+            bannerAd.loadAd();
         }
 
         flagImage = findViewById(R.id.main_flag);
@@ -86,13 +72,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (AppHelper.isAutoConnectEnabled(this)) {
             connect();
         }
-    }
-
-    /**
-     * A Google native banner when the Facebook one fails, as on the server picker.
-     */
-    public void loadFallback() {
-        loadGoogleBanner(placeholder, loadingView, bannerContainer);
     }
 
     @Override
