@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.facebook.ads.NativeAdBase;
+import com.syravel.freevpn.vpnproxymaster.activity.AppListActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.DisconnectInfoActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.ExitActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.MainActivity;
+import com.syravel.freevpn.vpnproxymaster.activity.MoreAppActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.ServicesActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.SettingActivity;
 import com.syravel.freevpn.vpnproxymaster.activity.SplashActivity;
@@ -51,12 +53,20 @@ public class AdsTest extends AppTest {
     @Test
     public void noFillWalksTheFallbackChainToThePlaceholders() {
         MainActivity home = start(MainActivity.class);
+        AppListActivity list = start(AppListActivity.class);
         ServicesActivity picker = start(ServicesActivity.class);
+        MoreAppActivity more = start(MoreAppActivity.class);
         ExitActivity exit = start(ExitActivity.class);
+        SettingActivity setting = start(SettingActivity.class);
+        DisconnectInfoActivity info = start(DisconnectInfoActivity.class);
         // Facebook answered no fill, then Google did.
         assertAllShown(home.loadingView, home.placeholder, home.bannerContainer);
+        assertAllShown(list.loadingView, list.placeholder, list.bannerContainer);
         assertAllShown(picker.facebookBannerText, picker.googleAdContainer, picker.nativeAdLayout);
+        assertAllShown(more.facebookBannerText, more.googleBannerContainer, more.facebookBannerLayout);
         assertAllShown(exit.bigAdContainer, exit.adPlaceholder, exit.space);
+        assertAllShown(setting.bigAdContainer, setting.adPlaceholder, setting.spacer);
+        assertAllShown(info.bigAdContainer, info.adPlaceholder, info.space);
         assertTrue(visibleTexts(exit.adPlaceholder).isEmpty());
     }
 
