@@ -16,8 +16,8 @@ import adinternal.AdmobNativeAd;
 import nativead.NativeAdModel;
 
 /**
- * Fills the disconnect screen's ad placeholder with a large native ad each time a j_2 is delivered
- * through a_2.
+ * Fills the disconnect screen's ad placeholder with a large native ad each time a NativeAdModel is
+ * delivered through onAdLoaded.
  */
 public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final DisconnectInfoActivity activity;
@@ -30,7 +30,7 @@ public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadLis
     public final void onAdLoaded(NativeAdModel nativeAdModel) {
         DisconnectInfoActivity disconnectInfoActivity = this.activity;
         disconnectInfoActivity.bigAdContainer.setVisibility(View.VISIBLE);
-        // The previously held ad gets a() before the field is overwritten, so the activity keeps
+        // The previously held ad gets destroy() before the field is overwritten, so the activity keeps
         // only the newest one.
         NativeAdModel nativeAdModel2 = disconnectInfoActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
@@ -56,7 +56,7 @@ public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadLis
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
-        // Assumes every delivered model is an s4_2; any other type throws ClassCastException.
+        // Assumes every delivered model is an AdmobNativeAd; any other type throws ClassCastException.
         AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
         if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);

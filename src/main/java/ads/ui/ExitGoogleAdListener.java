@@ -16,7 +16,7 @@ import adinternal.AdmobNativeAd;
 import nativead.NativeAdModel;
 
 /**
- * Shows a large native ad in the exit screen's placeholder whenever a j_2 arrives through a_2.
+ * Shows a large native ad in the exit screen's placeholder whenever an ad arrives through onAdLoaded.
  */
 public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final ExitActivity activity;
@@ -29,7 +29,7 @@ public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener 
     public final void onAdLoaded(NativeAdModel nativeAdModel) {
         ExitActivity exitActivity = this.activity;
         exitActivity.bigAdContainer.setVisibility(View.VISIBLE);
-        // a() is called on the old ad before it is replaced, so only one ad is held at a time.
+        // destroy() is called on the old ad before it is replaced, so only one ad is held at a time.
         NativeAdModel nativeAdModel2 = exitActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
             nativeAdModel2.destroy();
@@ -53,7 +53,7 @@ public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener 
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
-        // The cast fails with ClassCastException for any model that is not an s4_2.
+        // The cast fails with ClassCastException for any model that is not an AdmobNativeAd.
         AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
         if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);

@@ -16,7 +16,8 @@ import adinternal.AdmobNativeAd;
 import nativead.NativeAdModel;
 
 /**
- * Renders a large native ad into the settings screen's placeholder for each j_2 delivered via a_2.
+ * Renders a large native ad into the settings screen's placeholder for each ad delivered via
+ * onAdLoaded.
  */
 public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListener {
     public final SettingActivity activity;
@@ -29,7 +30,7 @@ public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListen
     public final void onAdLoaded(NativeAdModel nativeAdModel) {
         SettingActivity settingActivity = this.activity;
         settingActivity.bigAdContainer.setVisibility(View.VISIBLE);
-        // The ad held until now gets a() before the new one takes its place, leaving only the
+        // The ad held until now gets destroy() before the new one takes its place, leaving only the
         // latest stored.
         NativeAdModel nativeAdModel2 = settingActivity.googleNativeAd;
         if (nativeAdModel2 != null) {
@@ -57,7 +58,7 @@ public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListen
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
 
-        // Every model passed in must be an s4_2 or this cast throws.
+        // Every model passed in must be an AdmobNativeAd or this cast throws.
         AdmobNativeAd admobNativeAd = (AdmobNativeAd) nativeAdModel;
         if (admobNativeAd.icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
