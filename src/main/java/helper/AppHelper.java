@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 
 /**
@@ -17,7 +19,7 @@ public class AppHelper {
      * Gives the screen the app's status bar colour.
      */
     public static void setupActivity(Activity activity) {
-        activity.getWindow().setStatusBarColor(activity.getColor(R.color.colorPrimaryDark));
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
     }
 
     /**

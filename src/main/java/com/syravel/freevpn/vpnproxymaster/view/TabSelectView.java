@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.fastersupervpn.secureporxy.speedsecurevpn.R;
 
 /**
@@ -27,7 +29,7 @@ public class TabSelectView extends LinearLayout {
 
     public void setSelectTextColor(int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getContext().getColor(i == position ? R.color.colorAccent : R.color.textSecondary));
+            tabs[i].setTextColor(ContextCompat.getColor(getContext(), i == position ? R.color.colorAccent : R.color.textSecondary));
         }
     }
 }
