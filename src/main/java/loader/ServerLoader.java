@@ -41,7 +41,8 @@ public class ServerLoader extends Thread {
             needReload = false;
             try {
                 ServerManager.instance.serverData = load(context);
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // A bad answer too, so that isRunning clears and the broadcast goes out.
                 Log.e("ServerLoader", "server list failed", e);
             }
         } while (needReload);
