@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the large native ad on the disconnect screen once it loads, and requests another ad on
- * error.
+ * Builds the large native ad on the disconnect screen once it loads, and falls back to a Google
+ * native ad on error.
  */
 public class DisconnectNativeAdListener implements NativeAdListener {
     public final DisconnectInfoActivity activity;
@@ -39,7 +39,8 @@ public class DisconnectNativeAdListener implements NativeAdListener {
     }
 
     /**
-     * Every error starts a new loadNativeAd, so repeated failures keep issuing requests.
+     * A failed load falls back once to the Google native ad; if that fails too, its listener shows
+     * the placeholders and asks for nothing more.
      */
     @Override
     public void onError(Ad ad, AdError error) {

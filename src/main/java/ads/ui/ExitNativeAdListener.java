@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the large native ad on the exit screen after it loads, and asks for a new ad after any
- * error.
+ * Shows the large native ad on the exit screen after it loads, and falls back to a Google native
+ * ad after any error.
  */
 public class ExitNativeAdListener implements NativeAdListener {
     public final ExitActivity activity;
@@ -40,8 +40,8 @@ public class ExitNativeAdListener implements NativeAdListener {
     }
 
     /**
-     * A failed load immediately calls loadNativeAd again, so failures repeat requests without
-     * limit.
+     * A failed load falls back once to the Google native ad; if that fails too, its listener shows
+     * the placeholders and asks for nothing more.
      */
     @Override
     public void onError(Ad ad, AdError error) {

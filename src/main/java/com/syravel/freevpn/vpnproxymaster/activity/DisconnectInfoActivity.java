@@ -132,7 +132,7 @@ public class DisconnectInfoActivity extends BaseActivity {
         country = serverPrefs.getString("s_country", "Select Country");
         download = serverPrefs.getString("s_download", "00 kb/s"); //s_download
         upload = serverPrefs.getString("s_upload", "00 kb/s"); //s_upload
-        flag = serverPrefs.getString("s_flag", "00 kb/s"); //s_flag
+        flag = serverPrefs.getString("s_flag", "Select Country"); //s_flag
         serverId = serverPrefs.getString("s_id", "00 kb/s");
         time = serverPrefs.getString("s_time", "00:00:00");
 
@@ -268,7 +268,9 @@ public class DisconnectInfoActivity extends BaseActivity {
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
     @Override

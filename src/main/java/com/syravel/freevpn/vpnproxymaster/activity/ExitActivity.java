@@ -232,6 +232,8 @@ public class ExitActivity extends BaseActivity {
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
     }
 }

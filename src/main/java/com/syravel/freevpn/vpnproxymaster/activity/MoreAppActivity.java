@@ -204,7 +204,9 @@ public class MoreAppActivity extends BaseActivity {
             AdLogger.logError("Failed to build AdLoader.", e);
             bannerAdLoader = null;
         }
-        bannerAdLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (bannerAdLoader != null) {
+            bannerAdLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
 }

@@ -408,7 +408,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         } catch (RemoteException e) {
             AdLogger.logError("Failed to build AdLoader.", e);
         }
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
     @Override

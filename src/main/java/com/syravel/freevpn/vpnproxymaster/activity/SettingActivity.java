@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
 
         connectPref = getSharedPreferences("connect_pref", MODE_PRIVATE);
         editor = connectPref.edit();
-        editor.putBoolean("frist",true);
+        editor.putBoolean("frist", connectPref.getBoolean("frist", true));
         editor.apply();
 
         if (Boolean.valueOf(connectPref.getBoolean("frist",false))){
@@ -241,7 +241,9 @@ public class SettingActivity extends BaseActivity {
         } catch (RemoteException e) {
             AdLogger.logError("Failed to build AdLoader.", e);
         }
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
     }
 
     private class GoogleNativeAdListener extends InterstitialAdListener {
