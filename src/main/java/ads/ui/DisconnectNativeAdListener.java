@@ -80,9 +80,9 @@ public class DisconnectNativeAdListener implements NativeAdListener {
             TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
             ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
-            // A fifth of the screen height, so 1920 px gives 384 px. Width -1 matches the parent.
+            // A fifth of the screen height, so 1920 px gives 384 px.
             layoutParams.height = SplashActivity.screenHeight / 5;
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             nativeAdMedia.setLayoutParams(layoutParams);
             TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);

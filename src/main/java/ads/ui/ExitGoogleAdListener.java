@@ -46,9 +46,9 @@ public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener 
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
-        // A fifth of the screen height, so 2400 px gives 480 px. Width -1 fills the parent.
+        // A fifth of the screen height, so 2400 px gives 480 px.
         layoutParams.height = SplashActivity.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(layoutParams);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));

@@ -78,10 +78,10 @@ public class ExitNativeAdListener implements NativeAdListener {
             TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
             ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
-            // Media height is screen height divided by 5, so 2400 px gives 480 px. Width -1 fills
+            // Media height is screen height divided by 5, so 2400 px gives 480 px. The width fills
             // the parent.
             layoutParams.height = SplashActivity.screenHeight / 5;
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             nativeAdMedia.setLayoutParams(layoutParams);
             TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);

@@ -50,10 +50,10 @@ public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListen
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
-        // Media height is a fifth of screen height, so 1920 px gives 384 px. Width -1 matches the
+        // Media height is a fifth of screen height, so 1920 px gives 384 px. The width matches the
         // parent.
         layoutParams.height = SplashActivity.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(layoutParams);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));

@@ -126,9 +126,9 @@ public class DisconnectInfoActivity extends BaseActivity {
             bigAdContainer.setVisibility(View.GONE);
         }
 
-        // Mode 0 is MODE_PRIVATE. The values are stored as display strings, so they go straight
+        // The values are stored as display strings, so they go straight
         // into the text views.
-        serverPrefs = getSharedPreferences("mypref_server", 0);
+        serverPrefs = getSharedPreferences("mypref_server", MODE_PRIVATE);
         country = serverPrefs.getString("s_country", "Select Country");
         download = serverPrefs.getString("s_download", "00 kb/s"); //s_download
         upload = serverPrefs.getString("s_upload", "00 kb/s"); //s_upload

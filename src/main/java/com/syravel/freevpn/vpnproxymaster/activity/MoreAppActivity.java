@@ -118,7 +118,7 @@ public class MoreAppActivity extends BaseActivity {
         if (!SplashActivity.moreAppList.isEmpty()) {
             internetText.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(new ListAppAdapter(this, SplashActivity.moreAppList));
         } else {
             internetText.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.syravel.freevpn.vpnproxymaster.activity;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -132,11 +131,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onRefresh() {
         if (!NetUtil.isNetConnected(context)) {
-            // 0 is Toast.LENGTH_SHORT. Passing the literal is why WrongConstant is suppressed.
-            Toast.makeText(context, R.string.tip_no_network_desc, 0).show();
+            Toast.makeText(context, R.string.tip_no_network_desc, Toast.LENGTH_SHORT).show();
             if (swipeRefreshLayout.isRefreshing()) {
                 handler.postDelayed(new RefreshStopRunnable(this), 100);
             }
