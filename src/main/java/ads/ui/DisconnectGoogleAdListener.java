@@ -32,9 +32,8 @@ public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadLis
         disconnectInfoActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // The previously held ad gets destroy() before the field is overwritten, so the activity keeps
         // only the newest one.
-        NativeAdModel nativeAdModel2 = disconnectInfoActivity.googleNativeAd;
-        if (nativeAdModel2 != null) {
-            nativeAdModel2.destroy();
+        if (disconnectInfoActivity.googleNativeAd != null) {
+            disconnectInfoActivity.googleNativeAd.destroy();
         }
         disconnectInfoActivity.googleNativeAd = nativeAdModel;
         if (disconnectInfoActivity.adPlaceholder.getVisibility() == View.GONE) {
@@ -42,11 +41,11 @@ public final class DisconnectGoogleAdListener implements NativeAdModel.AdLoadLis
             disconnectInfoActivity.bigAdContainer.setVisibility(View.GONE);
         }
         disconnectInfoActivity.space.setVisibility(View.GONE);
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) disconnectInfoActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) disconnectInfoActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, null);
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // Media height is a fifth of the screen height, so 1920 px gives 384 px. The width matches
         // the parent.

@@ -46,7 +46,6 @@ public class DisconnectNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError error) {
         String TAG = "DisconnectInfoActivity";
         Log.e(TAG, "ad error display");
-        int defaultValue = DisconnectInfoActivity.DEFAULT_INT;
         activity.loadNativeAd();
     }
 

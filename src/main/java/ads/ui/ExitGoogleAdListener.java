@@ -30,9 +30,8 @@ public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener 
         ExitActivity exitActivity = this.activity;
         exitActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // destroy() is called on the old ad before it is replaced, so only one ad is held at a time.
-        NativeAdModel nativeAdModel2 = exitActivity.googleNativeAd;
-        if (nativeAdModel2 != null) {
-            nativeAdModel2.destroy();
+        if (exitActivity.googleNativeAd != null) {
+            exitActivity.googleNativeAd.destroy();
         }
         exitActivity.googleNativeAd = nativeAdModel;
         if (exitActivity.adPlaceholder.getVisibility() == View.GONE) {
@@ -40,11 +39,11 @@ public final class ExitGoogleAdListener implements NativeAdModel.AdLoadListener 
             exitActivity.bigAdContainer.setVisibility(View.GONE);
         }
         exitActivity.space.setVisibility(View.GONE);
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) exitActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) exitActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, null);
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // A fifth of the screen height, so 2400 px gives 480 px.
         layoutParams.height = SplashActivity.screenHeight / 5;

@@ -47,7 +47,6 @@ public class ExitNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError error) {
         String TAG = "ExitActivity";
         Log.e(TAG, "ad error display");
-        int defaultValue = ExitActivity.DEFAULT_INT;
         activity.loadNativeAd();
     }
 

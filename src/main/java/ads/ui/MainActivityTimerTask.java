@@ -21,7 +21,6 @@ public class MainActivityTimerTask extends TimerTask {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String TAG = MainActivity.TAG;
             }
         });
     }

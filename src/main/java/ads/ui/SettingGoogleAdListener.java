@@ -32,9 +32,8 @@ public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListen
         settingActivity.bigAdContainer.setVisibility(View.VISIBLE);
         // The ad held until now gets destroy() before the new one takes its place, leaving only the
         // latest stored.
-        NativeAdModel nativeAdModel2 = settingActivity.googleNativeAd;
-        if (nativeAdModel2 != null) {
-            nativeAdModel2.destroy();
+        if (settingActivity.googleNativeAd != null) {
+            settingActivity.googleNativeAd.destroy();
         }
         settingActivity.googleNativeAd = nativeAdModel;
         // On first display the placeholder is shown and bigAdContainer, just made visible, is
@@ -44,11 +43,11 @@ public final class SettingGoogleAdListener implements NativeAdModel.AdLoadListen
             settingActivity.bigAdContainer.setVisibility(View.GONE);
         }
         settingActivity.spacer.setVisibility(View.GONE);
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) settingActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, (ViewGroup) null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) settingActivity.getLayoutInflater().inflate(R.layout.ads_native_google_big, null);
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // Media height is a fifth of screen height, so 1920 px gives 384 px. The width matches the
         // parent.

@@ -67,8 +67,6 @@ public class DisconnectInfoActivity extends BaseActivity {
     public FrameLayout bigAdContainer, adPlaceholder;
     public TextView spaceText;
 
-    public static final int DEFAULT_INT = 0;
-
 
     @Override
     public void onBackPressed() {

@@ -71,8 +71,6 @@ public class ExitActivity extends BaseActivity {
     public FrameLayout bigAdContainer, adPlaceholder;
     public TextView spaceText;
 
-    public static final int DEFAULT_INT = 0;
-
 
     @Override
     public void onBackPressed() {

@@ -33,7 +33,6 @@ import server.ServerManager;
  * under a native banner. No VPN tunnel exists: a session is AppService running.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    public static final String TAG = "MainActivity";
     public static FirebaseAnalytics firebaseAnalytics;
 
     public ImageView flagImage;

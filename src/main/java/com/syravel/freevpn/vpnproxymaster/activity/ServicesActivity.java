@@ -118,9 +118,8 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
      * handler, so the runnable reads the new server even though it runs after finish().
      */
     public void finishWithSelection(ServerItem server) {
-        ServerManager manager = sharedState;
-        manager.selectedServer = server;
-        manager.handler.post(manager.new ServerChangedRunnable());
+        sharedState.selectedServer = server;
+        sharedState.handler.post(sharedState.new ServerChangedRunnable());
         finish();
         AppHelper.sendOperation(context, 107);
     }
@@ -138,10 +137,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
                 handler.postDelayed(new RefreshStopRunnable(this), 100);
             }
         } else if (!ServerLoader.isRunning) {
-            ServerManager manager = sharedState;
-            if (manager.countingRefresh) {
+            if (sharedState.countingRefresh) {
                 // Refreshes are counted only while countingRefresh is set.
-                manager.refreshCount++;
+                sharedState.refreshCount++;
             }
             new ServerLoader(context, true).start();
         } else {
@@ -255,14 +253,13 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
                 // selected page.
                 swipeRefreshLayout.setScrollableChildView(fragment.listView);
 
-                TabSelectView tabView = ServicesActivity.this.tabSelectView;
                 AppUtil.isRTLDirection();
-                if (tabView.currentPosition != i) {
+                if (tabSelectView.currentPosition != i) {
                     // The position is written only when it changes. The text colour is reapplied
                     // on every selection.
-                    tabView.currentPosition = i;
+                    tabSelectView.currentPosition = i;
                 }
-                tabView.setSelectTextColor(i);
+                tabSelectView.setSelectTextColor(i);
             }
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
@@ -413,9 +410,8 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onDestroy() {
         // The null check covers an onCreate that ended before the receiver was created.
-        ServicesReceiver servicesReceiver = receiver;
-        if (servicesReceiver != null) {
-            unregisterReceiver(servicesReceiver);
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
         super.onDestroy();
     }

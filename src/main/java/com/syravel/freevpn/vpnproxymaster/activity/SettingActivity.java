@@ -65,7 +65,6 @@ import logging.AdLogger;
  * on API 23 and above.
  */
 public class SettingActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public Switch notificationSwitch;
     public Switch autoConnectSwitch;
     public Switch updatesSwitch;
@@ -152,7 +151,7 @@ public class SettingActivity extends BaseActivity {
         editor.putBoolean("frist", connectPref.getBoolean("frist", true));
         editor.apply();
 
-        if (Boolean.valueOf(connectPref.getBoolean("frist",false))){
+        if (connectPref.getBoolean("frist",false)){
             autoConnectSwitch.setChecked(false);
             editor.putBoolean("frist",false);
             editor.apply();
