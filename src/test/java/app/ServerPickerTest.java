@@ -101,7 +101,7 @@ public class ServerPickerTest extends AppTest {
     @Config(qualifiers = "ar")
     public void rightToLeftSwapsThePages() throws Exception {
         ServicesActivity picker = start(ServicesActivity.class);
-        assertTrue(picker.savedFlag);
+        assertTrue(picker.tabOrderSwapped);
         assertSame(picker.fragment2, ((ServicesActivity.ServicesPagerAdapter) picker.viewPager.getAdapter()).getItem(0));
         assertSame(picker.fragment2, picker.fragment);
         picker.viewPager.setCurrentItem(1);

@@ -98,12 +98,12 @@ public class ExitActivity extends BaseActivity {
         adDialog = new Dialog(ExitActivity.this, R.style.DialogTheme);
         adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater factory = getLayoutInflater();
-        final View mDetectedView = factory.inflate(R.layout.ads_dialog, null);
+        final View dialogView = factory.inflate(R.layout.ads_dialog, null);
         adDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        adDialog.setContentView(mDetectedView);
+        adDialog.setContentView(dialogView);
         adDialog.setCancelable(false);
-        ProgressBar donutProgress = mDetectedView.findViewById(R.id.donut_progress);
-        LottieAnimationView animationView = mDetectedView.findViewById(R.id.lottie_progress1);
+        ProgressBar donutProgress = dialogView.findViewById(R.id.donut_progress);
+        LottieAnimationView animationView = dialogView.findViewById(R.id.lottie_progress1);
 
 
         bigAdContainer = (FrameLayout) findViewById(R.id.lytTempBig1);

@@ -98,7 +98,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
      * Snapshot of the tab-order setting taken in onCreate. onResume compares the live value
      * against it.
      */
-    public boolean savedFlag= false;
+    public boolean tabOrderSwapped= false;
 
 
 
@@ -177,9 +177,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         if (MainActivity.firebaseAnalytics == null) {
             MainActivity.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
-        Bundle bonus1 = new Bundle();
-        bonus1.putString("image_name", "name");
-        MainActivity.firebaseAnalytics.logEvent("Services_select_conutry_oncreat", bonus1);
+        Bundle eventParams = new Bundle();
+        eventParams.putString("image_name", "name");
+        MainActivity.firebaseAnalytics.logEvent("Services_select_conutry_oncreat", eventParams);
 
         Log.d(">>>>---", "Services   activity oncreate = ");
 
@@ -213,7 +213,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         initToolbar();
         // Must be set before any refresh or selection path reads sharedState.
         sharedState = ServerManager.instance;
-        savedFlag = CommonUtil.isTabOrderSwapped(this);
+        tabOrderSwapped = CommonUtil.isTabOrderSwapped(this);
         if (getIntent() != null) {
             getIntent().getBooleanExtra("purchase", true);
         }
@@ -244,7 +244,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
             public void onPageSelected(int i) {
                 // Maps a page to a fragment. Normally page 0 is fragment1. When the order is
                 // swapped, page 0 is fragment2 and page 1 is fragment1.
-                if (savedFlag ? i != 0 : i == 0) {
+                if (tabOrderSwapped ? i != 0 : i == 0) {
                     fragment = fragment1;
                 } else {
                     fragment = fragment2;
@@ -267,10 +267,10 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         tabSelectView.setSelectTextColor(0);
 
         // Same rule as page selection for page 0, chosen directly for the initial page.
-        fragment = savedFlag ? fragment2 :fragment1;
+        fragment = tabOrderSwapped ? fragment2 :fragment1;
 
-        for (View onClickListener : new View[]{refreshButton}) {
-            onClickListener.setOnClickListener(this);
+        for (View view : new View[]{refreshButton}) {
+            view.setOnClickListener(this);
         }
         IntentFilter intentFilter = new IntentFilter("handler_operation_on_mainactivity");
         receiver = new ServicesReceiver();
@@ -291,7 +291,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         @Override
         public Fragment getItem(int i) {
             // The same rule as onPageSelected: when the order is swapped, page 0 is fragment2.
-            return (savedFlag ? i != 0 : i == 0) ? fragment1 : fragment2;
+            return (tabOrderSwapped ? i != 0 : i == 0) ? fragment1 : fragment2;
         }
 
     }
@@ -301,7 +301,7 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         super.onResume();
         // Updates only when the tab-order setting differs from the onCreate snapshot. Any
         // exception, such as one from null serverData, is swallowed.
-        if (savedFlag!= CommonUtil.isTabOrderSwapped(context)) {
+        if (tabOrderSwapped!= CommonUtil.isTabOrderSwapped(context)) {
             try {
                 Log.e("tttt","==onResume =="  );
                 updateFragments(sharedState.serverData);
@@ -349,9 +349,9 @@ public class ServicesActivity extends BaseActivity implements SwipeRefreshLayout
         public void onReceive(Context context, Intent intent) {
             if (!destroyed) {
                 if (TextUtils.equals(intent.getAction(), "handler_operation_on_mainactivity")) {
-                    int intExtra = intent.getIntExtra("operation", -1);
-                    boolean booleanExtra = intent.getBooleanExtra("need_to_update_ui", false);
-                    if (intExtra == 105 && booleanExtra) {
+                    int operation = intent.getIntExtra("operation", -1);
+                    boolean needToUpdateUi = intent.getBooleanExtra("need_to_update_ui", false);
+                    if (operation == 105 && needToUpdateUi) {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -95,11 +95,11 @@ public class SettingActivity extends BaseActivity {
 
         AppHelper.setupActivity(this);
         Log.d(">>>>---", "seting activity oncreate = ");
-        Bundle bonus1 = new Bundle();
-        bonus1.putString("image_name", "name");
+        Bundle eventParams = new Bundle();
+        eventParams.putString("image_name", "name");
         // Requires MainActivity.firebaseAnalytics to be set already. Unlike ServicesActivity,
         // there is no lazy init here, so a null throws.
-        MainActivity.firebaseAnalytics.logEvent("seting_act_oncreat", bonus1);
+        MainActivity.firebaseAnalytics.logEvent("seting_act_oncreat", eventParams);
 
         bigAdContainer = (FrameLayout) findViewById(R.id.lytTempBig1);
         spacer = (Space) findViewById(R.id.space1);
@@ -198,9 +198,9 @@ public class SettingActivity extends BaseActivity {
                 CommonUtil.logEvent(context, "enable_auto_connect", switchState);
             }
         });
-        boolean isDiconnected = PrefHelper.isUpdateHidden(context);
+        boolean updateHidden = PrefHelper.isUpdateHidden(context);
         // Switch shown unchecked when updates are hidden.
-        if (isDiconnected) {
+        if (updateHidden) {
             updatesSwitch.setChecked(false);
 
         }
